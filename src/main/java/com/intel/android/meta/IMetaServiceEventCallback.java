@@ -31,7 +31,7 @@ public interface IMetaServiceEventCallback extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.intel.android.meta.IMetaServiceEventCallback";
+                return DESCRIPTOR;
             }
 
             public void onFinished(List<Event> list)
@@ -41,12 +41,12 @@ public interface IMetaServiceEventCallback extends IInterface
                 parcel = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.intel.android.meta.IMetaServiceEventCallback");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeTypedList(list);
-                    // Flag 1 is FLAG_ONEWAY, so the call returns without waiting for the callee.
+                    // FLAG_ONEWAY: the call returns without waiting for the callee.
                     // That is why no reply parcel is passed, and a failure inside the remote
                     // onFinished never reaches this caller.
-                    mRemote.transact(1, parcel, null, 1);
+                    mRemote.transact(TRANSACTION_onFinished, parcel, null, IBinder.FLAG_ONEWAY);
                 }
                 finally
                 {
@@ -69,7 +69,7 @@ public interface IMetaServiceEventCallback extends IInterface
         {
             if(ibinder == null)
                 return null;
-            IInterface iinterface = ibinder.queryLocalInterface("com.intel.android.meta.IMetaServiceEventCallback");
+            IInterface iinterface = ibinder.queryLocalInterface(DESCRIPTOR);
             // A caller in the same process gets the Stub itself and skips marshalling. Any other
             // binder is wrapped in a Proxy.
             if(iinterface != null && (iinterface instanceof IMetaServiceEventCallback))
@@ -91,15 +91,15 @@ public interface IMetaServiceEventCallback extends IInterface
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            // IBinder.INTERFACE_TRANSACTION: answers the other side's descriptor query.
-            case 1598968902: 
-                reply.writeString("com.intel.android.meta.IMetaServiceEventCallback");
+            // Answers the other side's descriptor query.
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 return true;
 
-            case 1:
+            case TRANSACTION_onFinished:
                 // Rejects a parcel whose interface token differs from the one Proxy writes, before
                 // any list data is read.
-                data.enforceInterface("com.intel.android.meta.IMetaServiceEventCallback");
+                data.enforceInterface(DESCRIPTOR);
                 break;
             }
             // Only code 1 reaches here. A null list sent by the proxy arrives as null, and an
@@ -117,7 +117,7 @@ public interface IMetaServiceEventCallback extends IInterface
 
         public Stub()
         {
-            attachInterface(this, "com.intel.android.meta.IMetaServiceEventCallback");
+            attachInterface(this, DESCRIPTOR);
         }
     }
 

@@ -31,7 +31,7 @@ public interface IMetaServicePlaceCallback extends IInterface
 
             public String getInterfaceDescriptor()
             {
-                return "com.intel.android.meta.IMetaServicePlaceCallback";
+                return DESCRIPTOR;
             }
 
             public void onFinished(List<Place> list)
@@ -41,11 +41,11 @@ public interface IMetaServicePlaceCallback extends IInterface
                 parcel = Parcel.obtain();
                 try
                 {
-                    parcel.writeInterfaceToken("com.intel.android.meta.IMetaServicePlaceCallback");
+                    parcel.writeInterfaceToken(DESCRIPTOR);
                     parcel.writeTypedList(list);
                     // One-way call (FLAG_ONEWAY): no reply parcel, and the caller does not block
                     // on the callee or see its exceptions.
-                    mRemote.transact(1, parcel, null, 1);
+                    mRemote.transact(TRANSACTION_onFinished, parcel, null, IBinder.FLAG_ONEWAY);
                 }
                 finally
                 {
@@ -68,7 +68,7 @@ public interface IMetaServicePlaceCallback extends IInterface
         {
             if(ibinder == null)
                 return null;
-            IInterface iinterface = ibinder.queryLocalInterface("com.intel.android.meta.IMetaServicePlaceCallback");
+            IInterface iinterface = ibinder.queryLocalInterface(DESCRIPTOR);
             // Same-process binders resolve to the local Stub and avoid parceling. Remote ones get
             // a Proxy.
             if(iinterface != null && (iinterface instanceof IMetaServicePlaceCallback))
@@ -90,14 +90,14 @@ public interface IMetaServicePlaceCallback extends IInterface
             default:
                 return super.onTransact(code, data, reply, flags);
 
-            // IBinder.INTERFACE_TRANSACTION: replies with this interface's descriptor.
-            case 1598968902: 
-                reply.writeString("com.intel.android.meta.IMetaServicePlaceCallback");
+            // Replies with this interface's descriptor.
+            case INTERFACE_TRANSACTION:
+                reply.writeString(DESCRIPTOR);
                 return true;
 
-            case 1:
+            case TRANSACTION_onFinished:
                 // Throws before unmarshalling if the caller's interface token does not match.
-                data.enforceInterface("com.intel.android.meta.IMetaServicePlaceCallback");
+                data.enforceInterface(DESCRIPTOR);
                 break;
             }
             // Reached only for code 1. The list is rebuilt with Place.CREATOR, so Place's parcel
@@ -115,7 +115,7 @@ public interface IMetaServicePlaceCallback extends IInterface
 
         public Stub()
         {
-            attachInterface(this, "com.intel.android.meta.IMetaServicePlaceCallback");
+            attachInterface(this, DESCRIPTOR);
         }
     }
 
