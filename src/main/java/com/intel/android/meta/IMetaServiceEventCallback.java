@@ -37,8 +37,7 @@ public interface IMetaServiceEventCallback extends IInterface
             public void onFinished(List<Event> list)
                 throws RemoteException
             {
-                Parcel parcel;
-                parcel = Parcel.obtain();
+                Parcel parcel = Parcel.obtain();
                 try
                 {
                     parcel.writeInterfaceToken(DESCRIPTOR);

@@ -37,8 +37,7 @@ public interface IMetaServicePlaceCallback extends IInterface
             public void onFinished(List<Place> list)
                 throws RemoteException
             {
-                Parcel parcel;
-                parcel = Parcel.obtain();
+                Parcel parcel = Parcel.obtain();
                 try
                 {
                     parcel.writeInterfaceToken(DESCRIPTOR);
