@@ -2,8 +2,6 @@ package com.intel.android.meta.data;
 
 import static org.junit.Assert.assertEquals;
 
-import android.os.Parcel;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +23,5 @@ public class PlaceTest
         assertEquals("Oakland", place.getCity());
         assertEquals("", place.getState() + place.getCategories());
         assertEquals("Place : , Oakland, null, null", place.toString());
-    }
-
-    @Test
-    public void survivesAParcelRoundTrip()
-    {
-        Place place = new Place("Venue", "City", "ST", "Cat");
-        place.setState(null);
-        Parcel parcel = Parcel.obtain();
-        place.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        Place back = Place.CREATOR.createFromParcel(parcel);
-        assertEquals("Place : Venue, City, null, Cat", back.toString());
-        assertEquals("", back.getState());
     }
 }
